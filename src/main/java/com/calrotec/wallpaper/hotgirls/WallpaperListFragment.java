@@ -186,9 +186,9 @@ public class WallpaperListFragment extends Fragment {
 					if (NetworkChecker.isNetworkAvailable(getActivity())) {
 
 						if (adCounter % 8 == 0) {
-							adCounter = 0;
 							// Show Interstitial Ad if network is available
 							if (interstitialAd.a()) {
+								adCounter = 0;
 								interstitialAd.b();
 							} else {
 								// Not loaded yet: storing 7 makes the next click reach 8 again and

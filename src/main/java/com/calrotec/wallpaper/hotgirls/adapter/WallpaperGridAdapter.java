@@ -1,0 +1,26 @@
+package com.calrotec.wallpaper.hotgirls.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.calrotec.wallpaper.hotgirls.util.WallpaperItem;
+
+import java.util.ArrayList;
+
+public class WallpaperGridAdapter extends ArrayAdapter<WallpaperItem> {
+
+	public WallpaperGridAdapter(Context context, ArrayList<WallpaperItem> wallpapers) {
+		super(context, 0, wallpapers);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageView imageView = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
+		d_2.a().a(getItem(position).getUri(), imageView);
+		return imageView;
+	}
+}
