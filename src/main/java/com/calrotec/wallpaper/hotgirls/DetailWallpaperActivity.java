@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
-import com.a.a.b.d_2;
 import com.calrotec.wallpaper.hotgirls.util.AppInitializer;
 import com.calrotec.wallpaper.hotgirls.util.IntentKeys;
 import com.calrotec.wallpaper.hotgirls.util.WallpaperItem;
 import com.calrotec.wallpaper.hotgirls.util.WallpaperRepository;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sexygirls.beautifulgirls.wallpaper.R;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class DetailWallpaperActivity extends Activity {
 		repository = new WallpaperRepository(getApplicationContext());
 		wallpaper = repository.getWallpaper(getIntent().getIntExtra(IntentKeys.WALLPAPER_ID, 0),
 				getIntent().getIntExtra("wallpaper_type", 1));
-		d_2.a().a(wallpaper.getUri(), (ImageView) findViewById(R.id.detail_image));
+		ImageLoader.getInstance().displayImage(wallpaper.getUri(), (ImageView) findViewById(R.id.detail_image));
 		((ToggleButton) findViewById(R.id.detail_favorite)).setChecked(getIntent().getIntExtra(
 				"check_favorite", 0) == 1);
 	}
@@ -44,7 +44,7 @@ public class DetailWallpaperActivity extends Activity {
 	/** The set wallpaper button's onClick. */
 	public void applyWallpaper(View view) {
 		try {
-			WallpaperManager.getInstance(this).setBitmap(d_2.a().a(wallpaper.getUri()));
+			WallpaperManager.getInstance(this).setBitmap(ImageLoader.getInstance().loadImageSync(wallpaper.getUri()));
 		} catch (IOException e) {
 			Log.e("DetailWallpaperActivity", "Error in setting wallpaper", e);
 		}

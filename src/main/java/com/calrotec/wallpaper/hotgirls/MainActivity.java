@@ -19,11 +19,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
 import com.calrotec.wallpaper.hotgirls.util.AppInitializer;
 import com.calrotec.wallpaper.hotgirls.util.DrawerItem;
 import com.calrotec.wallpaper.hotgirls.util.WallpaperRepository;
 import com.calrotec.wallpaper.hotgirls.adapter.DrawerAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sexygirls.beautifulgirls.wallpaper.R;
 
 import java.util.ArrayList;
@@ -137,10 +137,10 @@ public class MainActivity extends Activity {
 
 		switch (item.getItemId()) {
 		case R.id.item_clear_memory_cache:
-			d_2.a().b();
+			ImageLoader.getInstance().clearMemoryCache();
 			break;
 		case R.id.item_clear_disc_cache:
-			d_2.a().c();
+			ImageLoader.getInstance().clearDiskCache();
 			break;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -3,10 +3,10 @@ package com.calrotec.wallpaper.hotgirls;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.a.g;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Extend the android standard application class
@@ -31,9 +31,11 @@ public class MyApplication extends Application {
 	public static void initImageLoader(Context context) {
 
 		// Thread.NORM_PRIORITY - 2 is 3; 73400320 is 70 * 1024 * 1024.
-		e_2 config = new e_2.a(context).a(Thread.NORM_PRIORITY - 2).a()
-				.a(new c()).b(73400320).a(g.LIFO)
-				.b().c();
-		d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(73400320)
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 }

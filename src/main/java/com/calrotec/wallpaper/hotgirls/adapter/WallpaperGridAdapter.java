@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
 import com.calrotec.wallpaper.hotgirls.util.WallpaperItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class WallpaperGridAdapter extends ArrayAdapter<WallpaperItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
-		d_2.a().a(getItem(position).getUri(), imageView);
+		ImageLoader.getInstance().displayImage(getItem(position).getUri(), imageView);
 		return imageView;
 	}
 }

@@ -2,13 +2,13 @@ package com.calrotec.wallpaper.hotgirls.util;
 
 import android.app.Activity;
 
-import com.a.a.b.d_2;
 import com.calrotec.wallpaper.hotgirls.MyApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class AppInitializer {
 
 	public static void init(Activity activity) {
-		if (!d_2.a().d())
+		if (!ImageLoader.getInstance().isInited())
 			MyApplication.initImageLoader(activity.getApplicationContext());
 	}
 }
