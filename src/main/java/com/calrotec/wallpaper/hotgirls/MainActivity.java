@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Menu;
@@ -32,7 +33,7 @@ public class MainActivity extends Activity {
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private android.support.v4.a.a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	private CharSequence appTitle;
 	private CharSequence currentTitle;
@@ -95,16 +96,16 @@ public class MainActivity extends Activity {
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		getActionBar().setHomeButtonEnabled(true);
 
-		drawerToggle = new android.support.v4.a.a(this, drawerLayout,
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
 				R.drawable.ic_drawer, R.string.app_name,
 				R.string.app_name) {
 			@Override
-			public void a(View drawerView) {
+			public void onDrawerOpened(View drawerView) {
 				invalidateOptionsMenu();
 			}
 
 			@Override
-			public void b(View drawerView) {
+			public void onDrawerClosed(View drawerView) {
 				getActionBar().setTitle(currentTitle);
 				invalidateOptionsMenu();
 			}
@@ -131,7 +132,7 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 
@@ -204,7 +205,7 @@ public class MainActivity extends Activity {
 
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		} else {
 			Log.e("MainActivity", "Error in creating fragment");
 		}
@@ -213,17 +214,17 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	/**
-	 * Only records the title; it reaches the action bar through the b override on the drawer
+	 * Only records the title; it reaches the action bar through the onDrawerClosed override on the drawer
 	 * toggle or an explicit setTitle on the action bar.
 	 */
 	@Override
@@ -235,7 +236,7 @@ public class MainActivity extends Activity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// If the nav drawer is open, hide action items related to the content
 		// view
-		boolean drawerOpen = drawerLayout.j(drawerList);
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
 		menu.findItem(R.id.item_clear_memory_cache).setVisible(!drawerOpen);
 		menu.findItem(R.id.item_clear_disc_cache).setVisible(!drawerOpen);
 		return super.onPrepareOptionsMenu(menu);

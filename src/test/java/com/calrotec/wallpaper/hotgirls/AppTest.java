@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.*;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.*;
 import android.widget.*;
 
@@ -18,6 +19,8 @@ import com.calrotec.wallpaper.hotgirls.util.*;
 import com.google.android.gms.ads.*;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sexygirls.beautifulgirls.wallpaper.R;
+
+import java.time.Duration;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -67,6 +70,17 @@ public class AppTest {
 
 	private void home() {
 		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		drawer().computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private DrawerLayout drawer() {
+		return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+	}
+
+	private boolean drawerOpen() {
+		return drawer().isDrawerOpen(activity.findViewById(R.id.list_slidermenu));
 	}
 
 	/** Picks a drawer entry from the opened drawer. */
@@ -189,11 +203,11 @@ public class AppTest {
 	public void homeOpensAndClosesDrawerShowingCurrentTitle() {
 		start();
 		home();
-		assertTrue(visible(R.id.list_slidermenu));
+		assertTrue(drawerOpen());
 		activity.setTitle("Favorites");
 		assertEquals("Page 1", activity.getActionBar().getTitle());
 		home();
-		assertFalse(visible(R.id.list_slidermenu));
+		assertFalse(drawerOpen());
 		assertEquals("Favorites", activity.getActionBar().getTitle());
 	}
 
