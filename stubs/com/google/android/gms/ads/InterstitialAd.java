@@ -22,17 +22,15 @@ public class InterstitialAd {
 		loaded = true;
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		if (loaded) {
 			loaded = false;
 			if (listener != null)
-				listener.a();
+				listener.onAdClosed();
 		}
 	}
 }

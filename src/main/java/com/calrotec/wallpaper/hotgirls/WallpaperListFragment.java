@@ -72,14 +72,14 @@ public class WallpaperListFragment extends Fragment {
 
 			// Create Ad View
 			adView = new AdView(getActivity());
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			LinearLayout layout = (LinearLayout) rootView
 					.findViewById(R.id.list_grid_ll_ad);
 			layout.addView(adView);
 			adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 			// Request Ad
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}
 
@@ -94,7 +94,7 @@ public class WallpaperListFragment extends Fragment {
 		interstitialAd
 				.setAdListener(new AdListener() {
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						loadAdRequest();
 					}
 
@@ -112,7 +112,7 @@ public class WallpaperListFragment extends Fragment {
 	// Load interstitial
 	private void loadAdRequest() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b("YOUR_TEST_DEVICE_ID").a();
+				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 	}
 
@@ -187,9 +187,9 @@ public class WallpaperListFragment extends Fragment {
 
 						if (adCounter % 8 == 0) {
 							// Show Interstitial Ad if network is available
-							if (interstitialAd.a()) {
+							if (interstitialAd.isLoaded()) {
 								adCounter = 0;
-								interstitialAd.b();
+								interstitialAd.show();
 							} else {
 								// Not loaded yet: storing 7 makes the next click reach 8 again and
 								// retry.
