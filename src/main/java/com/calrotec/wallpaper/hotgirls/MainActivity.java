@@ -224,8 +224,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Only records the title; it reaches the action bar through the onDrawerClosed override on the drawer
-	 * toggle or an explicit setTitle on the action bar.
+	 * Only records the title; it reaches the action bar through the onDrawerClosed override on the
+	 * drawer toggle or an explicit setTitle on the action bar.
 	 */
 	@Override
 	public void setTitle(CharSequence title) {
